@@ -39,17 +39,28 @@ public class DialogPay extends Dialog{
 			float scal = min/480f;
 			System.out.println("1111111111");
 			System.out.println("min"+min);
+			hand = ImageUtil.getImageFromAssetsFile(context, "extendsImage/tipsFrames3.png");
+			config = ImageUtil.getImageFromAssetsFile(context, "extendsImage/mr_an11.png");
+			config = ImageUtil.imgMatixBili(config, width/480, width/480);
+			hand = ImageUtil.imgMatixBili(hand, width/480, width/480);
+			handTop = Bitmap.createBitmap(hand,0,0,hand.getWidth(),hand.getHeight()/2);
+			handBottom = Bitmap.createBitmap(hand,0,hand.getHeight()/2,hand.getWidth(),hand.getHeight()/2);
 			if(com.dorvitia.mypay.MymmPay.getInstance().clType.equals("0"))
 			{
 			if(payBitIndex != 6)
 			{
 			
-				payArrayBit = new Bitmap[4];
+				payArrayBit = new Bitmap[5];
 				back =  ImageUtil.getImageFromAssetsFile(context, "extendsImage/close.png");
 				bg = ImageUtil.getImageFromAssetsFile(context, "extendsImage/dialogBg.png");
 				for(int i=0;i<payArrayBit.length;i++)
 				  payArrayBit[i] = ImageUtil.getImageFromAssetsFile(context, "extendsImage/rdbg"+(i+1)+".png");
-				payBG = payArrayBit[payBitIndex-1];
+				if(payBitIndex == 7)
+					payBG = ImageUtil.getImageFromAssetsFile(context, "extendsImage/gou_zi61.png");
+				else if(payBitIndex == 8)
+					payBG = ImageUtil.getImageFromAssetsFile(context, "extendsImage/gou_zi6.png");
+				else
+					payBG = payArrayBit[payBitIndex-1];
 				back = ImageUtil.imgMatix(back, min/18, min/18);
 				if(com.dorvitia.mypay.MymmPay.getInstance().Um_Number.endsWith("2"))
 				{
@@ -91,12 +102,6 @@ public class DialogPay extends Dialog{
 					num1 = width/800f;
 					num2 = height/480f;
 				}
-				hand = ImageUtil.getImageFromAssetsFile(context, "extendsImage/tipsFrames3.png");
-				config = ImageUtil.getImageFromAssetsFile(context, "extendsImage/mr_an11.png");
-				config = ImageUtil.imgMatixBili(config, width/480, width/480);
-				hand = ImageUtil.imgMatixBili(hand, width/480, width/480);
-				handTop = Bitmap.createBitmap(hand,0,0,hand.getWidth(),hand.getHeight()/2);
-				handBottom = Bitmap.createBitmap(hand,0,hand.getHeight()/2,hand.getWidth(),hand.getHeight()/2);
 				payArrayBit = new Bitmap[5];
 				back =  ImageUtil.getImageFromAssetsFile(context, "extendsImage/close.png");
 				bg = ImageUtil.getImageFromAssetsFile(context, "extendsImage/dialogBg.png");
@@ -224,7 +229,7 @@ public class DialogPay extends Dialog{
 		this.height = ((Activity)context).getWindowManager().getDefaultDisplay().getHeight();
 	}
 
-	public static WinPay instance;
+	public static DialogPay instance;
 	Boolean hasShow=false;
 	Bitmap bg;
 	boolean mymmpa;
