@@ -135,12 +135,13 @@ public class PayConfig  implements PaySuccessInterface,WinPayResultInterface{
 		}
 	}
 	public void zhuanPanFreePay(int payid){
-		
+		doPaySuccess(payid);
 	}
 	
 	@Override
 	public void signResult(int datecount) {
-		
+		GameDraw.gameDraw.game.addShuijing(10*datecount);
+		Data.save();
 	}
 	
 	
