@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 
 import com.dorvitia.tool.DialogPay;
 import com.dorvitia.tool.ImageUtil;
@@ -29,8 +28,7 @@ public class DialogPayTest {
 			for (int ind = 1; ind <= 8; ind++) {
 				MymmPay.getInstance().windowPay(WinPayResult.getInstance().rmb10, ind);
 				DialogPay dialog = Play.latest();
-				Bitmap picture = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
-				dialog.payWidowView.draw(new Canvas(picture));
+				Bitmap picture = Play.picture(dialog.payWidowView);
 				Bitmap art = ImageUtil.getImageFromAssetsFile(activity, "extendsImage/" + ART[ind - 1]);
 				assertEquals("clType " + clType + ", ind " + ind, art.getPixel(40, 24), picture.getPixel(400, 240));
 				if (ind != MymmPay.Exit) {

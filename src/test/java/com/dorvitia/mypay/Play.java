@@ -1,6 +1,9 @@
 package com.dorvitia.mypay;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.dorvitia.tool.DialogPay;
 import com.zmplay.ldzj2013hhb.GameDraw;
@@ -24,6 +27,12 @@ public class Play {
 	}
 	public static void tap(DialogPay dialog, float x, float y) {
 		dialog.payWidowView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+	}
+	/** What view draws on the game's 800 x 480 screen. */
+	public static Bitmap picture(View view) {
+		Bitmap picture = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(picture));
+		return picture;
 	}
 	public static int crystals() {
 		return GameDraw.gameDraw.game.shuijing;
