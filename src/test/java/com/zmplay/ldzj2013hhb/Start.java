@@ -2,7 +2,6 @@ package com.zmplay.ldzj2013hhb;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.view.View;
 
 import com.dorvitia.mypay.Play;
 import com.dorvitia.tool.DialogPay;
@@ -20,11 +19,9 @@ public class Start {
 	@Test
 	public void start() throws Exception {
 		MainActivity activity = Play.start();
-		View game = activity.getWindow().getDecorView();
-		Bitmap screen = Bitmap.createBitmap(game.getWidth(), game.getHeight(), Bitmap.Config.ARGB_8888);
+		Bitmap screen = Play.picture(activity.getWindow().getDecorView());
 		Canvas canvas = new Canvas(screen);
-		game.draw(canvas);
-		System.out.println("Open: MainActivity, game view with " + GameDraw.gameDraw.game.shuijing + " crystals");
+		System.out.println("Open: MainActivity, game view with " + Play.crystals() + " crystals");
 		for (DialogPay dialog : MymmPay.getInstance().dpv) {
 			if (dialog.isShowing()) {
 				dialog.getWindow().getDecorView().draw(canvas);
