@@ -139,9 +139,9 @@ public class DialogPay extends Dialog{
 		}
 		 
 		@Override
-		protected void onDraw(Canvas paramCanvas) {
-			Paint localPaint = new Paint();
-			paramCanvas.drawBitmap(payBG, 0, 0, localPaint);
+		protected void onDraw(Canvas canvas) {
+			Paint paint = new Paint();
+			canvas.drawBitmap(payBG, 0, 0, paint);
 			if (payBitIndex != 6) {
 				swingAngle+=10;
 				if(System.currentTimeMillis()-lastFrameTime>=300)
@@ -155,28 +155,28 @@ public class DialogPay extends Dialog{
 					matixDraw(config, new RectF(width/2 + width/30, 
 							height/2 +height/8, 
 							width/2 + width/30, 
-							height/2 +height/8), swingAngle,paramCanvas,localPaint);
-					drawHand(width/2-width/20, height/2+height/10,frameIndex,paramCanvas,localPaint);
+							height/2 +height/8), swingAngle,canvas,paint);
+					drawHand(width/2-width/20, height/2+height/10,frameIndex,canvas,paint);
 				}else if(payBitIndex == 8)
 				{
-					drawHand(width/2-width/20, height/2+height/4+height/30,frameIndex,paramCanvas,localPaint);
+					drawHand(width/2-width/20, height/2+height/4+height/30,frameIndex,canvas,paint);
 				}
 				else 
 				{
-				drawHand(width/2-width/15, height/2+height/15,frameIndex,paramCanvas,localPaint);
+				drawHand(width/2-width/15, height/2+height/15,frameIndex,canvas,paint);
 				}
 			}
-			localPaint.setAlpha(backAlpha);
-			paramCanvas.drawBitmap(back, exit.left, exit.top, localPaint);
+			paint.setAlpha(backAlpha);
+			canvas.drawBitmap(back, exit.left, exit.top, paint);
 			invalidate();
-			super.onDraw(paramCanvas);
+			super.onDraw(canvas);
 		}
 
-		public void matixDraw(Bitmap paramBitmap, RectF paramRectF,int paramFloat,Canvas paramCanvas,Paint paramPaint)
+		public void matixDraw(Bitmap bitmap, RectF rect,int angle,Canvas canvas,Paint paint)
 		{
-			y=(float) Math.sin(paramFloat*PI/180);
-			Bitmap localBitmap = ImageUtil.imgMatix(paramBitmap, paramBitmap.getWidth()+10*y*2, paramBitmap.getHeight()+6*y*2);
-			paramCanvas.drawBitmap(localBitmap, paramRectF.centerX() - localBitmap.getWidth()/2, paramRectF.centerY() - localBitmap.getHeight()/2, paramPaint);
+			y=(float) Math.sin(angle*PI/180);
+			Bitmap scaled = ImageUtil.imgMatix(bitmap, bitmap.getWidth()+10*y*2, bitmap.getHeight()+6*y*2);
+			canvas.drawBitmap(scaled, rect.centerX() - scaled.getWidth()/2, rect.centerY() - scaled.getHeight()/2, paint);
 		}
 		@Override
 		public boolean onTouchEvent(MotionEvent event) {
@@ -317,15 +317,15 @@ public class DialogPay extends Dialog{
 		return super.onKeyDown(keyCode, event);
 	}
 	
-	public static void drawHand(float x,float y,int index,Canvas paramCanvas,Paint localPaint)
+	public static void drawHand(float x,float y,int index,Canvas canvas,Paint paint)
 	{
 		if(index%2 == 0)
 		{
-			paramCanvas.drawBitmap(handBottom, x, y, localPaint);
+			canvas.drawBitmap(handBottom, x, y, paint);
 		}
 		else
 		{
-			paramCanvas.drawBitmap(handTop, x, y, localPaint);
+			canvas.drawBitmap(handTop, x, y, paint);
 		}
 	}
 	
