@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.dorvitia.mypay.MymmPayInterFace;
 import com.dorvitia.mypay.PaySuccessInterface;
 import com.dorvitia.mypay.WinPayResult;
 
@@ -47,7 +48,7 @@ public class DialogPay extends Dialog{
 			handBottom = Bitmap.createBitmap(hand,0,hand.getHeight()/2,hand.getWidth(),hand.getHeight()/2);
 			if(com.dorvitia.mypay.MymmPay.getInstance().clType.equals("0"))
 			{
-			if(payBitIndex != 6)
+			if(payBitIndex != MymmPayInterFace.Exit)
 			{
 			
 				payArrayBit = new Bitmap[5];
@@ -55,9 +56,9 @@ public class DialogPay extends Dialog{
 				bg = ImageUtil.getImageFromAssetsFile(context, "extendsImage/dialogBg.png");
 				for(int i=0;i<payArrayBit.length;i++)
 				  payArrayBit[i] = ImageUtil.getImageFromAssetsFile(context, "extendsImage/rdbg"+(i+1)+".png");
-				if(payBitIndex == 7)
+				if(payBitIndex == MymmPayInterFace.LOAD)
 					payBG = ImageUtil.getImageFromAssetsFile(context, "extendsImage/gou_zi61.png");
-				else if(payBitIndex == 8)
+				else if(payBitIndex == MymmPayInterFace.SUPERPAY)
 					payBG = ImageUtil.getImageFromAssetsFile(context, "extendsImage/gou_zi6.png");
 				else
 					payBG = payArrayBit[payBitIndex-1];
@@ -107,15 +108,15 @@ public class DialogPay extends Dialog{
 				bg = ImageUtil.getImageFromAssetsFile(context, "extendsImage/dialogBg.png");
 				for(int i=0;i<payArrayBit.length;i++)
 				  payArrayBit[i] = ImageUtil.getImageFromAssetsFile(context, "extendsImage/rdbg"+(i+1)+".png");
-				if(payBitIndex == 6)
+				if(payBitIndex == MymmPayInterFace.Exit)
 				{
 					payBG = ImageUtil.getImageFromAssetsFile(context, "extendsImage/exitbg.jpg");
 				}
-				else if(payBitIndex == 7)
+				else if(payBitIndex == MymmPayInterFace.LOAD)
 				{
 					payBG = ImageUtil.getImageFromAssetsFile(context, "extendsImage/gou_zi61.png");
 				}
-				else if(payBitIndex == 8)
+				else if(payBitIndex == MymmPayInterFace.SUPERPAY)
 				{
 					payBG = ImageUtil.getImageFromAssetsFile(context, "extendsImage/gou_zi6.png");
 				}
@@ -142,7 +143,7 @@ public class DialogPay extends Dialog{
 		protected void onDraw(Canvas canvas) {
 			Paint paint = new Paint();
 			canvas.drawBitmap(payBG, 0, 0, paint);
-			if (payBitIndex != 6) {
+			if (payBitIndex != MymmPayInterFace.Exit) {
 				swingAngle+=10;
 				if(System.currentTimeMillis()-lastFrameTime>=300)
 				{
@@ -150,14 +151,14 @@ public class DialogPay extends Dialog{
 					frameIndex%=2;
 					lastFrameTime = System.currentTimeMillis();
 				}
-				if(payBitIndex == 7)
+				if(payBitIndex == MymmPayInterFace.LOAD)
 				{
 					matixDraw(config, new RectF(width/2 + width/30, 
 							height/2 +height/8, 
 							width/2 + width/30, 
 							height/2 +height/8), swingAngle,canvas,paint);
 					drawHand(width/2-width/20, height/2+height/10,frameIndex,canvas,paint);
-				}else if(payBitIndex == 8)
+				}else if(payBitIndex == MymmPayInterFace.SUPERPAY)
 				{
 					drawHand(width/2-width/20, height/2+height/4+height/30,frameIndex,canvas,paint);
 				}
@@ -184,7 +185,7 @@ public class DialogPay extends Dialog{
 			final float y = event.getY();
 			if (exit.contains(x, y)) {
 				dismiss();
-				if (payBitIndex == 6) {
+				if (payBitIndex == MymmPayInterFace.Exit) {
 					WinPayResult.getInstance().exitGame();
 				}
 			} else {
