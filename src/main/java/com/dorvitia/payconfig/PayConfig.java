@@ -3,6 +3,7 @@ package com.dorvitia.payconfig;
 import android.app.Activity;
 import android.widget.Toast;
 
+import com.dorvitia.mypay.MymmPayInterFace;
 import com.dorvitia.mypay.PaySuccessInterface;
 import com.dorvitia.mypay.RecordOpreate;
 import com.dorvitia.mypay.WinPayResult;
@@ -75,15 +76,15 @@ public class PayConfig  implements PaySuccessInterface,WinPayResultInterface{
 		// back to a free grant of 100. On time 2, only "5" gets an offer.
 		if(time==1){
 			if(com.dorvitia.mypay.MymmPay.getInstance().Um_Number.equals("3")){
-				com.dorvitia.mypay.MymmPay.getInstance().windowPay(WinPayResult.getInstance().rmb20,5);
+				com.dorvitia.mypay.MymmPay.getInstance().windowPay(WinPayResult.getInstance().rmb20,MymmPayInterFace.JDRMB20);
 			  }else if(com.dorvitia.mypay.MymmPay.getInstance().Um_Number.equals("2")){
-				com.dorvitia.mypay.MymmPay.getInstance().windowPay(WinPayResult.getInstance().rmb30,3);
+				com.dorvitia.mypay.MymmPay.getInstance().windowPay(WinPayResult.getInstance().rmb30,MymmPayInterFace.QDRMB30);
 			  }else{
 				com.dorvitia.mypay.MymmPay.getInstance().freePay(2,100); 
 			  }
 		}else if(time==2){
 			if(com.dorvitia.mypay.MymmPay.getInstance().Um_Number.equals("5")){
-				com.dorvitia.mypay.MymmPay.getInstance().windowPay(WinPayResult.getInstance().rmb30,3);
+				com.dorvitia.mypay.MymmPay.getInstance().windowPay(WinPayResult.getInstance().rmb30,MymmPayInterFace.QDRMB30);
 			}
 		}
 	}
@@ -103,9 +104,9 @@ public class PayConfig  implements PaySuccessInterface,WinPayResultInterface{
 		  }else if(Um_Number==3){
 				com.dorvitia.mypay.MymmPay.getInstance().freePay(1,50);
 		  }else if(Um_Number==4){
-				com.dorvitia.mypay.MymmPay.getInstance().windowPay(WinPayResult.getInstance().rmb30,3);
+				com.dorvitia.mypay.MymmPay.getInstance().windowPay(WinPayResult.getInstance().rmb30,MymmPayInterFace.QDRMB30);
 		  }else if(Um_Number==5){
-				com.dorvitia.mypay.MymmPay.getInstance().windowPay(WinPayResult.getInstance().rmb20,8);
+				com.dorvitia.mypay.MymmPay.getInstance().windowPay(WinPayResult.getInstance().rmb20,MymmPayInterFace.SUPERPAY);
 		  }   
 	}
 	@Override
@@ -118,19 +119,19 @@ public class PayConfig  implements PaySuccessInterface,WinPayResultInterface{
 		// Any clType other than "0" or "1" shows no start offer.
 		if(com.dorvitia.mypay.MymmPay.getInstance().clType.equals("0")){
 		  if(Um_Number==3){
-			com.dorvitia.mypay.MymmPay.getInstance().windowPay(WinPayResult.getInstance().rmb10,1);
+			com.dorvitia.mypay.MymmPay.getInstance().windowPay(WinPayResult.getInstance().rmb10,MymmPayInterFace.QDRMB10);
 		  }else if(Um_Number==4){
-			com.dorvitia.mypay.MymmPay.getInstance().windowPay(WinPayResult.getInstance().rmb10,1);
+			com.dorvitia.mypay.MymmPay.getInstance().windowPay(WinPayResult.getInstance().rmb10,MymmPayInterFace.QDRMB10);
 		  }else if(Um_Number==5){
-			com.dorvitia.mypay.MymmPay.getInstance().windowPay(WinPayResult.getInstance().rmb10,1);
+			com.dorvitia.mypay.MymmPay.getInstance().windowPay(WinPayResult.getInstance().rmb10,MymmPayInterFace.QDRMB10);
 		  }   
 		}else if(com.dorvitia.mypay.MymmPay.getInstance().clType.equals("1")){
 		  if(Um_Number==3){
-			com.dorvitia.mypay.MymmPay.getInstance().windowPay(WinPayResult.getInstance().rmb10,4);
+			com.dorvitia.mypay.MymmPay.getInstance().windowPay(WinPayResult.getInstance().rmb10,MymmPayInterFace.JDRMB10);
 		  }else if(Um_Number==4){
-			com.dorvitia.mypay.MymmPay.getInstance().windowPay(WinPayResult.getInstance().rmb10,1);
+			com.dorvitia.mypay.MymmPay.getInstance().windowPay(WinPayResult.getInstance().rmb10,MymmPayInterFace.QDRMB10);
 		  }else if(Um_Number==5){
-			com.dorvitia.mypay.MymmPay.getInstance().windowPay(WinPayResult.getInstance().tehui,7);
+			com.dorvitia.mypay.MymmPay.getInstance().windowPay(WinPayResult.getInstance().tehui,MymmPayInterFace.LOAD);
 		  }   
 		}
 	}
