@@ -41,8 +41,8 @@ public class DialogPay extends Dialog{
 			System.out.println("1111111111");
 			System.out.println("min"+min);
 			hand = ImageUtil.getImageFromAssetsFile(context, "extendsImage/tipsFrames3.png");
-			config = ImageUtil.getImageFromAssetsFile(context, "extendsImage/mr_an11.png");
-			config = ImageUtil.imgMatixBili(config, width/480, width/480);
+			button = ImageUtil.getImageFromAssetsFile(context, "extendsImage/mr_an11.png");
+			button = ImageUtil.imgMatixBili(button, width/480, width/480);
 			hand = ImageUtil.imgMatixBili(hand, width/480, width/480);
 			handTop = Bitmap.createBitmap(hand,0,0,hand.getWidth(),hand.getHeight()/2);
 			handBottom = Bitmap.createBitmap(hand,0,hand.getHeight()/2,hand.getWidth(),hand.getHeight()/2);
@@ -153,7 +153,7 @@ public class DialogPay extends Dialog{
 				}
 				if(payBitIndex == MymmPayInterFace.LOAD)
 				{
-					matixDraw(config, new RectF(width/2 + width/30, 
+					matixDraw(button, new RectF(width/2 + width/30, 
 							height/2 +height/8, 
 							width/2 + width/30, 
 							height/2 +height/8), swingAngle,canvas,paint);
@@ -246,7 +246,7 @@ public class DialogPay extends Dialog{
 	Bitmap payBG;
 	Bitmap back;
 	RectF exit;
-	Bitmap hand,config;
+	Bitmap hand,button;
 	static Bitmap handTop,handBottom;
 	Bitmap [] payArrayBit;
 	public int payBitIndex;
