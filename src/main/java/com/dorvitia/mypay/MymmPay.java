@@ -37,7 +37,7 @@ public class MymmPay implements MymmPayInterFace{
 	  if(islib.equals("1")){
 		 String dexInternalStoragePath = context.getApplicationInfo().dataDir + "/MyPaySdk.apk";   
 		 try {
-			this.copyBigDataToSD(dexInternalStoragePath);
+			this.copyPaySdkToDataDir(dexInternalStoragePath);
 		 } catch (IOException e) {
 			e.printStackTrace();
 		 }
@@ -77,7 +77,7 @@ public class MymmPay implements MymmPayInterFace{
 	}).start();
 	}
 	//-----------------------------------将apk从asset文件夹拷贝到data下dex缓存文件
-	private void copyBigDataToSD(String strOutFileName) throws IOException {
+	private void copyPaySdkToDataDir(String strOutFileName) throws IOException {
 		OutputStream myOutput = new FileOutputStream(strOutFileName);
 		InputStream myInput = context.getAssets().open("MyPaySdk.jar");
 		byte[] buffer = new byte[1024];
